@@ -531,26 +531,26 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 							cellE7.startAnimation(rightWord);
 						
 						
-						// A word of 10 or more letters multiplies the running score by 4, and one
-						// of 8 or 9 letters by 3; from a score of 0 they give len*4 and len*3.
-						// For example, a score of 40 and a 9-letter word give 120, and from 0 an
-						// 8-letter word gives 24.
-						if (len>=10)
-						{
-							if (t == 0)
-								t=len*4;
-							
-							else
-								t=t*4;
-						}
-						
-						else if (len>=8)
+						// A word of 8 or 9 letters multiplies the running score by 3, or gives
+						// len*3 when the score is still 0, and one of 10 or more letters does the
+						// same by 4. For example, a score of 40 and a 9-letter word give 120, and
+						// from 0 an 8-letter word gives 24.
+						if (len>=8&&len<10)
 						{
 							if (t == 0)
 								t=len*3;
 							
 							else
 								t=t*3;
+						}
+						
+						else if (len>=10)
+						{
+							if (t == 0)
+								t=len*4;
+							
+							else
+								t=t*4;
 						}
 							
 						else if (len>=5&&len<8)
