@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameActivity;
@@ -102,9 +103,14 @@ public class HomeActivity extends BaseGameActivity {
             @Override
             public void onClick(View view) {
                 // Opens the high-score leaderboard with request code 2, the same code
-                // AwesomeActivity uses.
-                startActivityForResult(Games.Leaderboards
-                        .getLeaderboardIntent(getApiClient(), getString(R.string.leaderboard_highscore)), 2);
+                // AwesomeActivity uses, and like it needs a connected client.
+                if (getApiClient().isConnected()) {
+                    startActivityForResult(Games.Leaderboards
+                            .getLeaderboardIntent(getApiClient(), getString(R.string.leaderboard_highscore)), 2);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Please Login First", Toast.LENGTH_LONG)
+                            .show();
+                }
             }
         });
         volControl.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.zalvetra.wordfall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -74,8 +76,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void leaderboardOpensTheHighScoreBoard() {
+    public void leaderboardOpensTheHighScoreBoardOnceSignedIn() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.imageView8).performClick();
+        assertEquals("Please Login First", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+
+        home.findViewById(R.id.button).performClick();
         home.findViewById(R.id.imageView8).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
