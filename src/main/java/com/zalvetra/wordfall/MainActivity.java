@@ -2978,16 +2978,22 @@ private void boardOver() {
 
 	/**
 	 * Clears the tiles of the rows freed by a long word: row 7 always, and row 6 too when
-	 * powerRows is 2. The board cells were already set to 0 when the word was accepted.
+	 * powerRows is 2. The board cells were already set to 0 when the word was accepted, so a tile
+	 * that a new letter has filled since then keeps it.
 	 */
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		if(powerRows==2)
 		{
+			if(board[5][0]==0)
 			cellA6.setText("");
+			if(board[5][1]==0)
 			cellB6.setText("");
+			if(board[5][2]==0)
 			cellC6.setText("");
+			if(board[5][3]==0)
 			cellD6.setText("");
+			if(board[5][4]==0)
 			cellE6.setText("");
 			
 			cellA6.setTextColor(Color.parseColor("#fefefe"));
@@ -3004,10 +3010,15 @@ private void boardOver() {
 		}
 		// Enables submit again, which was disabled when the word was accepted.
 		submitButton.setEnabled(true);
+		if(board[6][0]==0)
 		cellA7.setText("");
+		if(board[6][1]==0)
 		cellB7.setText("");
+		if(board[6][2]==0)
 		cellC7.setText("");
+		if(board[6][3]==0)
 		cellD7.setText("");
+		if(board[6][4]==0)
 		cellE7.setText("");
 		
 		cellA7.setTextColor(Color.parseColor("#fefefe"));

@@ -248,6 +248,20 @@ public class MainActivityTest {
         lay(6, "QQQQQQQQQQ");
         score("BASKETBALL");
         assertEquals(0, lettersOnBoard());
+
+        // A letter that falls into the freed row before the clearing ends keeps its tile.
+        lay(6, "QQQQQQQQQQ");
+        lay(1, "ABSOLUTE");
+        submit(1, 8);
+        game.letterTask.onProgressUpdate();
+        game.letterTask.onProgressUpdate();
+        animate();
+        int landed = 0;
+        for (int col = 0; col < 5; col++) {
+            assertEquals(game.board[6][col], tile(7, col).length());
+            landed += game.board[6][col];
+        }
+        assertEquals(1, landed);
     }
 
     @Test
