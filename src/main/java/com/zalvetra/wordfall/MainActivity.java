@@ -3079,6 +3079,8 @@ private void boardOver() {
 					matches.add(str3);
 					line = reader.readLine();
                                                }
+				// Closing the reader closes the asset stream under it.
+				reader.close();
 
 			} catch (Exception e) {
 				
@@ -3311,6 +3313,16 @@ private void boardOver() {
 			currRow = -1;
 			boardOver();
 		}
+	}
+	
+	/**
+	 * The sound pool and its samples live as long as this screen.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		soundPool.release();
 	}
 	
 	/**
