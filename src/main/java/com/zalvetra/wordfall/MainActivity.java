@@ -1524,9 +1524,9 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 					popUp.startAnimation(wordFlipCome);
 				}
 				else{
-				// wordShown is the index of the next unseen word and must stay below
-				// wordsMade.size(), or get() throws.
-				String str = wordsMade.get(wordShown);
+				// wordShown is the index of the next unseen word; past the last one the word
+				// turns blank.
+				String str = wordShown < wordsMade.size() ? wordsMade.get(wordShown) : "";
 				// whichWordClick selects the view that was tapped. It is reset to 0 and wordShown
 				// advances, so each tap brings in a word not yet shown.
 				if(whichWordClick==1)
@@ -1650,7 +1650,7 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 					bbButtom.setImageResource(R.drawable.goback);
 				}
 				else{
-				String str = wordsMade.get(wordShown);
+				String str = wordShown < wordsMade.size() ? wordsMade.get(wordShown) : "";
 				if(whichWordClick==1)
 				{
 					
@@ -2279,9 +2279,10 @@ private void boardOver() {
 		cellE7.clearAnimation();
         
 		// Both lists are rebuilt for this game, and wordsMade must be empty before findWords
-		// appends to it.
+		// appends to it. wordAdapter is told at once, as the list view may lay out meanwhile.
 		boardLetters.clear();
 		wordsMade.clear();
+		wordAdapter.notifyDataSetChanged();
 		
 		
 		
@@ -2344,7 +2345,9 @@ private void boardOver() {
 	
 		
 		// The score is read before the label is replaced with "Game Over" below, since that text
-		// would not parse.
+		// would not parse. A game left while the word list loads has scored nothing yet.
+		if(score.getText().toString().equals("Starting Game"))
+			score.setText("0");
 		int nScore=Integer.parseInt(score.getText().toString());
 		
 		if(nScore>highScore)
@@ -3160,18 +3163,21 @@ private void boardOver() {
 	}
 	
 	class findWords extends AsyncTask<String, String, String>{
+		// Filled on the background thread; wordsMade backs wordAdapter, so it only changes here
+		// on the UI thread.
+		ArrayList<String> found = new ArrayList<String>();
 		
 		@Override
 		protected void onPostExecute(String result) {
 		
 			super.onPostExecute(result);
-			// This expects at least five entries in wordsMade; get() throws
-			// IndexOutOfBoundsException for any index that is missing.
-			pWord1.setText(wordsMade.get(0));
-            pWord2.setText(wordsMade.get(1));
-            pWord3.setText(wordsMade.get(2));
-            pWord4.setText(wordsMade.get(3));
-            pWord5.setText(wordsMade.get(4));
+			wordsMade.addAll(found);
+			// A board with few letters may give fewer than five words; the rest stay blank.
+			pWord1.setText(wordsMade.size() > 0 ? wordsMade.get(0) : "");
+            pWord2.setText(wordsMade.size() > 1 ? wordsMade.get(1) : "");
+            pWord3.setText(wordsMade.size() > 2 ? wordsMade.get(2) : "");
+            pWord4.setText(wordsMade.size() > 3 ? wordsMade.get(3) : "");
+            pWord5.setText(wordsMade.size() > 4 ? wordsMade.get(4) : "");
             // The first five words are on screen, so the first tap on a popup word shows
             // wordsMade.get(5).
             wordShown=5;
@@ -3184,11 +3190,11 @@ private void boardOver() {
 		@Override
 		protected String doInBackground(String... arg0) {
 
-			// Checks the whole dictionary against the board snapshot from boardOver. A word is
-			// kept unless a letter examined below is missing from boardLetters.
+			// Checks the whole dictionary against the board snapshot from boardOver. A word of four
+			// or more letters is kept unless one of its letters is missing from boardLetters.
 			for (int i = 0; i < matches.size(); i++) {
 				String temp = matches.get(i);
-				boolean fl = false;
+				boolean fl = temp.length() < 4;
 
 				if (temp.length() >= 4) {
 					for (int j = 0; j < temp.length(); j++) {
@@ -3204,7 +3210,7 @@ private void boardOver() {
 				}
 
 				if (fl == false){
-					wordsMade.add(temp);
+					found.add(temp);
 					
 				}
 			}

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +129,20 @@ public class MainActivityTest {
     private void gameOverByPause() throws InterruptedException {
         controller.pause().resume();
         animate();
-        waitFor(() -> !text(R.id.textView6).isEmpty());
+        waitFor(() -> game.wordShown == 5);
+    }
+
+    /** Waits until the background tasks queued so far have run, leaving their results unposted. */
+    private static void backgroundDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+    }
+
+    /** The list view has been told of every change to the found words behind it. */
+    private void assertListNotified() {
+        ListView list = game.findViewById(R.id.listView1);
+        assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 
     private static List<String> gamesLog() {
@@ -315,7 +332,7 @@ public class MainActivityTest {
         play();
         score("CAT");
         for (int i = 1; i < 35; i++) {
-            tile(1 + i / 5, i % 5).setText("E");
+            tile(1 + i / 5, i % 5).setText("ABLE".substring(i % 4, i % 4 + 1));
             game.board[i / 5][i % 5] = 1;
         }
         game.checkGameOver();
@@ -343,7 +360,7 @@ public class MainActivityTest {
 
         assertTrue(game.wordsMade.contains("BALL"));
         for (String word : game.wordsMade) {
-            assertTrue(word, word.length() < 4 || word.matches("[ABLE]+"));
+            assertTrue(word, word.length() >= 4 && word.matches("[ABLE]+"));
         }
     }
 
@@ -358,12 +375,44 @@ public class MainActivityTest {
 
         controller.pause().resume();
         assertEquals("Game Over", text(R.id.textView1));
+        // The board holds a letter or two, too few for five words, let alone more.
+        for (int tap = 0; tap < 5; tap++) {
+            game.findViewById(R.id.textView6).performClick();
+            animate();
+        }
+        stopLetters();
+
+        // Left while the word list is still loading: the game ends with a score of 0.
+        CountDownLatch loading = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        games.add(controller);
+        game = controller.get();
+        assertEquals("Starting Game", text(R.id.textView1));
+        try {
+            controller.pause().stop().restart().resume();
+        } finally {
+            loading.countDown();
+        }
+        assertEquals("Game Over", text(R.id.textView1));
+        assertEquals("0", text(R.id.textView3));
     }
 
     @Test
     public void thePopupChangesWordsShowsTheListAndShares() throws InterruptedException {
         play();
-        gameOverByPause();
+        lay(1, "ABLEABLEAB");
+        controller.pause().resume();
+        backgroundDone();
+        assertListNotified();
+        animate();
+        waitFor(() -> game.wordShown == 5);
 
         game.findViewById(R.id.textView6).performClick();
         animate();
@@ -386,6 +435,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Beat my score 0 on Word Fall!"));
+
+        // The next game's search starts from an empty list, and the list view is told so.
+        game.findViewById(R.id.imageView4).performClick();
+        controller.pause().resume();
+        backgroundDone();
+        assertListNotified();
     }
 
     @Test
