@@ -49,14 +49,14 @@ public class AwesomeActivity extends BaseGameActivity {
         shp = getSharedPreferences("First_share_memory", MODE_PRIVATE);
         highScoreR = shp.getInt("high_score", 0);
 
-        highScore = (ImageView) findViewById(R.id.imageView12);
-        settings = (ImageView) findViewById(R.id.imageView14);
-        unlockPaid = (ImageView) findViewById(R.id.imageView15);
-        unlocktoast1 = (ImageView) findViewById(R.id.imageView16);
-        achievementsB = (ImageView) findViewById(R.id.imageViewA);
-        leaderB = (ImageView) findViewById(R.id.imageViewL);
-        titleHigh = (TextView) findViewById(R.id.textView);
-        setHigh = (TextView) findViewById(R.id.textView11);
+        highScore = findViewById(R.id.imageView12);
+        settings = findViewById(R.id.imageView14);
+        unlockPaid = findViewById(R.id.imageView15);
+        unlocktoast1 = findViewById(R.id.imageView16);
+        achievementsB = findViewById(R.id.imageViewA);
+        leaderB = findViewById(R.id.imageViewL);
+        titleHigh = findViewById(R.id.textView);
+        setHigh = findViewById(R.id.textView11);
 
         setHigh.setText("" + highScoreR);
 
@@ -68,7 +68,7 @@ public class AwesomeActivity extends BaseGameActivity {
         setHigh.setVisibility(View.INVISIBLE);
         unlocktoast1.setVisibility(View.INVISIBLE);
 
-        centerLayout = (RelativeLayout) findViewById(R.id.centerLayout);
+        centerLayout = findViewById(R.id.centerLayout);
         centerLayout.setVisibility(View.INVISIBLE);
 
         animPopUp = AnimationUtils.loadAnimation(getApplicationContext(),

@@ -33,14 +33,14 @@ public class HomeActivity extends BaseGameActivity {
         setContentView(R.layout.activity_home);
         Log.d("try", "logcat");
 
-        volControl = (ImageView) this.findViewById(R.id.imageView6);
-        startGame = (ImageView) this.findViewById(R.id.imageView9);
-        infoMore = (ImageView) this.findViewById(R.id.imageView8);
-        launchAwesome = (ImageView) this.findViewById(R.id.imageView7);
+        volControl = this.findViewById(R.id.imageView6);
+        startGame = this.findViewById(R.id.imageView9);
+        infoMore = this.findViewById(R.id.imageView8);
+        launchAwesome = this.findViewById(R.id.imageView7);
 
-        signIn = (Button) this.findViewById(R.id.button);
-        signOut = (Button) this.findViewById(R.id.button2);
-        loadingText = (TextView) this.findViewById(R.id.textView12);
+        signIn = this.findViewById(R.id.button);
+        signOut = this.findViewById(R.id.button2);
+        loadingText = this.findViewById(R.id.textView12);
 
         shp = getSharedPreferences("First_share_memory", MODE_PRIVATE);
         // play_sound 1 means sound on and is the default when unset. Any other value shows the

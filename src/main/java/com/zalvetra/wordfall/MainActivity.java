@@ -157,9 +157,9 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 		board = new int[7][5];
 		context=this;
 		
-		// Mode 0 keeps the preferences private to this app. play_sound 1 turns sounds on, and
+		// MODE_PRIVATE keeps the preferences private to this app. play_sound 1 turns sounds on, and
 		// high_score holds the best score so far.
-		sharedPrefs = getSharedPreferences("First_share_memory",0);
+		sharedPrefs = getSharedPreferences("First_share_memory",MODE_PRIVATE);
 		playMusic = sharedPrefs.getInt("play_sound", 1);
 		highScore = sharedPrefs.getInt("high_score", 0);
 		
@@ -178,13 +178,13 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 		soundHighScore = soundPool.load(context, R.raw.highscore, 6);
 		
 		
-		submitButton = (ImageView)findViewById(R.id.imageView2);
-		cancel=(ImageView)findViewById(R.id.imageView1);
-		reset = (ImageView)findViewById(R.id.imageView4);
-		bottomButton = (ImageView)findViewById(R.id.imageView5);
-		bbButtom = (ImageView)findViewById(R.id.imageView3);
-		goBackButton = (ImageView)findViewById(R.id.imageView10);
-		allWordsList = (ListView)findViewById(R.id.listView1);
+		submitButton = findViewById(R.id.imageView2);
+		cancel=findViewById(R.id.imageView1);
+		reset = findViewById(R.id.imageView4);
+		bottomButton = findViewById(R.id.imageView5);
+		bbButtom = findViewById(R.id.imageView3);
+		goBackButton = findViewById(R.id.imageView10);
+		allWordsList = findViewById(R.id.listView1);
 		// wordsMade is shared with the adapter, so changes to the list appear after
 		// notifyDataSetChanged.
 		wordAdapter = new ArrayAdapter<String>(context, R.layout.list_item ,wordsMade);
@@ -194,74 +194,74 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 		
 		
 		
-		word = (EditText)findViewById(R.id.editText1);
+		word = findViewById(R.id.editText1);
 		
 		
-		cellA1=(TextView) findViewById(R.id.textView1a);
-		cellB1=(TextView) findViewById(R.id.textView1b);
-		cellC1=(TextView) findViewById(R.id.textView1c);
-		cellD1=(TextView) findViewById(R.id.textView1d);
-		cellE1=(TextView) findViewById(R.id.textView1e);
+		cellA1=findViewById(R.id.textView1a);
+		cellB1=findViewById(R.id.textView1b);
+		cellC1=findViewById(R.id.textView1c);
+		cellD1=findViewById(R.id.textView1d);
+		cellE1=findViewById(R.id.textView1e);
 		
 		
-		cellA2=(TextView) findViewById(R.id.textView2a);
-		cellB2=(TextView) findViewById(R.id.textView2b);
-		cellC2=(TextView) findViewById(R.id.textView2c);
-		cellD2=(TextView) findViewById(R.id.textView2d);
-		cellE2=(TextView) findViewById(R.id.textView2e);
+		cellA2=findViewById(R.id.textView2a);
+		cellB2=findViewById(R.id.textView2b);
+		cellC2=findViewById(R.id.textView2c);
+		cellD2=findViewById(R.id.textView2d);
+		cellE2=findViewById(R.id.textView2e);
 		
 		
-		cellA3=(TextView) findViewById(R.id.textView3a);
-		cellB3=(TextView) findViewById(R.id.textView3b);
-		cellC3=(TextView) findViewById(R.id.textView3c);
-		cellD3=(TextView) findViewById(R.id.textView3d);
-		cellE3=(TextView) findViewById(R.id.textView3e);
+		cellA3=findViewById(R.id.textView3a);
+		cellB3=findViewById(R.id.textView3b);
+		cellC3=findViewById(R.id.textView3c);
+		cellD3=findViewById(R.id.textView3d);
+		cellE3=findViewById(R.id.textView3e);
 		
 		
-		cellA4=(TextView) findViewById(R.id.textView4a);
-		cellB4=(TextView) findViewById(R.id.textView4b);
-		cellC4=(TextView) findViewById(R.id.textView4c);
-		cellD4=(TextView) findViewById(R.id.textView4d);
-		cellE4=(TextView) findViewById(R.id.textView4e);
+		cellA4=findViewById(R.id.textView4a);
+		cellB4=findViewById(R.id.textView4b);
+		cellC4=findViewById(R.id.textView4c);
+		cellD4=findViewById(R.id.textView4d);
+		cellE4=findViewById(R.id.textView4e);
 		
 		
-		cellA5=(TextView) findViewById(R.id.textView5a);
-		cellB5=(TextView) findViewById(R.id.textView5b);
-		cellC5=(TextView) findViewById(R.id.textView5c);
-		cellD5=(TextView) findViewById(R.id.textView5d);
-		cellE5=(TextView) findViewById(R.id.textView5e);
+		cellA5=findViewById(R.id.textView5a);
+		cellB5=findViewById(R.id.textView5b);
+		cellC5=findViewById(R.id.textView5c);
+		cellD5=findViewById(R.id.textView5d);
+		cellE5=findViewById(R.id.textView5e);
 		
 		
-		cellA6=(TextView) findViewById(R.id.textView6a);
-		cellB6=(TextView) findViewById(R.id.textView6b);
-		cellC6=(TextView) findViewById(R.id.textView6c);
-		cellD6=(TextView) findViewById(R.id.textView6d);
-		cellE6=(TextView) findViewById(R.id.textView6e);
+		cellA6=findViewById(R.id.textView6a);
+		cellB6=findViewById(R.id.textView6b);
+		cellC6=findViewById(R.id.textView6c);
+		cellD6=findViewById(R.id.textView6d);
+		cellE6=findViewById(R.id.textView6e);
 		
 		
-		cellA7=(TextView) findViewById(R.id.textView7a);
-		cellB7=(TextView) findViewById(R.id.textView7b);
-		cellC7=(TextView) findViewById(R.id.textView7c);
-		cellD7=(TextView) findViewById(R.id.textView7d);
-		cellE7=(TextView) findViewById(R.id.textView7e);
+		cellA7=findViewById(R.id.textView7a);
+		cellB7=findViewById(R.id.textView7b);
+		cellC7=findViewById(R.id.textView7c);
+		cellD7=findViewById(R.id.textView7d);
+		cellE7=findViewById(R.id.textView7e);
 		//POP UP WINDOW WITH DETAILS ON
-		popUp = (RelativeLayout)findViewById(R.id.popUpLayout);
+		popUp = findViewById(R.id.popUpLayout);
 		popUp.setVisibility(RelativeLayout.INVISIBLE);
 		
 		
 		
 		
 		
-		score = (TextView) findViewById(R.id.textView1);
-		popUpTitle = (TextView) findViewById(R.id.textView2);
-		gameOverScore = (TextView)findViewById(R.id.textView3);
-		highScoreView = (TextView)findViewById(R.id.textView4);
-		showAllWords = (TextView)findViewById(R.id.textView5);
-		pWord1=(TextView)findViewById(R.id.textView6);
-		pWord2=(TextView)findViewById(R.id.textView7);
-		pWord3=(TextView)findViewById(R.id.textView8);
-		pWord4=(TextView)findViewById(R.id.textView9);
-		pWord5=(TextView)findViewById(R.id.textView10);
+		score = findViewById(R.id.textView1);
+		popUpTitle = findViewById(R.id.textView2);
+		gameOverScore = findViewById(R.id.textView3);
+		highScoreView = findViewById(R.id.textView4);
+		showAllWords = findViewById(R.id.textView5);
+		pWord1=findViewById(R.id.textView6);
+		pWord2=findViewById(R.id.textView7);
+		pWord3=findViewById(R.id.textView8);
+		pWord4=findViewById(R.id.textView9);
+		pWord5=findViewById(R.id.textView10);
 		
 		// The label shows "Starting Game" until the word list is loaded, then goes back to "0".
 		fillArray fa = new fillArray();
