@@ -24,7 +24,7 @@ import com.google.example.games.basegameutils.BaseGameActivity;
  */
 public class AwesomeActivity extends BaseGameActivity {
 
-    ImageView settings, highScore, unlockPaid, unlocktoast1, achievementsB, leaderB;
+    ImageView settings, highScore, unlockPaid, unlockHigh, achievementsB, leaderB;
     Animation animPopUp, wordFlipGo, wordFlipCome;
     RelativeLayout centerLayout;
     /**
@@ -52,7 +52,7 @@ public class AwesomeActivity extends BaseGameActivity {
         highScore = findViewById(R.id.imageView12);
         settings = findViewById(R.id.imageView14);
         unlockPaid = findViewById(R.id.imageView15);
-        unlocktoast1 = findViewById(R.id.imageView16);
+        unlockHigh = findViewById(R.id.imageView16);
         achievementsB = findViewById(R.id.imageViewA);
         leaderB = findViewById(R.id.imageViewL);
         titleHigh = findViewById(R.id.textView);
@@ -66,7 +66,7 @@ public class AwesomeActivity extends BaseGameActivity {
         achievementsB.setVisibility(View.INVISIBLE);
         leaderB.setVisibility(View.INVISIBLE);
         setHigh.setVisibility(View.INVISIBLE);
-        unlocktoast1.setVisibility(View.INVISIBLE);
+        unlockHigh.setVisibility(View.INVISIBLE);
 
         centerLayout = findViewById(R.id.centerLayout);
         centerLayout.setVisibility(View.INVISIBLE);
@@ -91,7 +91,7 @@ public class AwesomeActivity extends BaseGameActivity {
             leaderB.setVisibility(View.VISIBLE);
             titleHigh.setVisibility(View.VISIBLE);
             setHigh.setVisibility(View.VISIBLE);
-            unlocktoast1.setVisibility(View.VISIBLE);
+            unlockHigh.setVisibility(View.VISIBLE);
 
         }
 
@@ -121,7 +121,7 @@ public class AwesomeActivity extends BaseGameActivity {
             }
         });
 
-        unlocktoast1.setOnClickListener(new View.OnClickListener() {
+        unlockHigh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=zalvetra.wordfallpro");
@@ -164,7 +164,7 @@ public class AwesomeActivity extends BaseGameActivity {
                     achievementsB.setVisibility(View.VISIBLE);
                     leaderB.setVisibility(View.VISIBLE);
                     setHigh.setVisibility(View.VISIBLE);
-                    unlocktoast1.setVisibility(View.VISIBLE);
+                    unlockHigh.setVisibility(View.VISIBLE);
 
                 }
                 // which is set before the flip starts because the flip's end listener reads it to
@@ -219,7 +219,7 @@ public class AwesomeActivity extends BaseGameActivity {
                     setHigh.setVisibility(View.VISIBLE);
                     achievementsB.setVisibility(View.VISIBLE);
                     leaderB.setVisibility(View.VISIBLE);
-                    unlocktoast1.setVisibility(View.VISIBLE);
+                    unlockHigh.setVisibility(View.VISIBLE);
                     unlockPaid.setVisibility(View.INVISIBLE);
                 } else {
                     unlockPaid.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class AwesomeActivity extends BaseGameActivity {
                     setHigh.setVisibility(View.INVISIBLE);
                     achievementsB.setVisibility(View.INVISIBLE);
                     leaderB.setVisibility(View.INVISIBLE);
-                    unlocktoast1.setVisibility(View.INVISIBLE);
+                    unlockHigh.setVisibility(View.INVISIBLE);
                 }
                 centerLayout.startAnimation(wordFlipCome);
             }

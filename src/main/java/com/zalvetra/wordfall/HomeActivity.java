@@ -19,7 +19,7 @@ import com.google.example.games.basegameutils.BaseGameActivity;
  * and sign-in.
  */
 public class HomeActivity extends BaseGameActivity {
-    ImageView volControl, startGame, infoMore, launchAwesome;
+    ImageView volControl, startGame, showLeaderboard, launchAwesome;
     Button signIn, signOut, achievementsB, leaderB;
     TextView loadingText;
 
@@ -35,7 +35,7 @@ public class HomeActivity extends BaseGameActivity {
 
         volControl = this.findViewById(R.id.imageView6);
         startGame = this.findViewById(R.id.imageView9);
-        infoMore = this.findViewById(R.id.imageView8);
+        showLeaderboard = this.findViewById(R.id.imageView8);
         launchAwesome = this.findViewById(R.id.imageView7);
 
         signIn = this.findViewById(R.id.button);
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseGameActivity {
                 startActivity(in);
             }
         });
-        infoMore.setOnClickListener(new View.OnClickListener() {
+        showLeaderboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the high-score leaderboard with request code 2, the same code

@@ -104,7 +104,7 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 	int flagd1,flagd2,flagd3, flagd4, flagd5,flagd6,flagd7;
 	int flage1,flage2,flage3, flage4, flage5,flage6,flage7;
 	
-	ImageView cancel,reset, submitButton, bottomButton, bbButtom, goBackButton;
+	ImageView cancel,reset, submitButton, rateButton, shareButton, goBackButton;
 	EditText word;
 	//the five pWord text views show words that can be made from the board
 	TextView pWord1,pWord2,pWord3,pWord4,pWord5,
@@ -181,8 +181,8 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 		submitButton = findViewById(R.id.imageView2);
 		cancel=findViewById(R.id.imageView1);
 		reset = findViewById(R.id.imageView4);
-		bottomButton = findViewById(R.id.imageView5);
-		bbButtom = findViewById(R.id.imageView3);
+		rateButton = findViewById(R.id.imageView5);
+		shareButton = findViewById(R.id.imageView3);
 		goBackButton = findViewById(R.id.imageView10);
 		allWordsList = findViewById(R.id.listView1);
 		// wordsMade is shared with the adapter, so changes to the list appear after
@@ -671,7 +671,7 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 			
 		});
 		
-		bbButtom.setOnClickListener(new OnClickListener() {
+		shareButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -681,7 +681,7 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 				// returns to the results; otherwise it shares the final score.
 				if(isFlipped==1){
 					isFlipped=2;
-					bbButtom.setImageResource(R.drawable.share);
+					shareButton.setImageResource(R.drawable.share);
 					popUp.startAnimation(wordFlipCome);
 				}
 				else{
@@ -728,7 +728,7 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 			}
 		});
 		
-		bottomButton.setOnClickListener(new OnClickListener() {
+		rateButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -1517,7 +1517,7 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 				    gameOverScore.setVisibility(View.INVISIBLE);
 				    highScoreView.setVisibility(View.INVISIBLE);
 				    reset.setVisibility(View.INVISIBLE);
-				    bottomButton.setVisibility(View.INVISIBLE);
+				    rateButton.setVisibility(View.INVISIBLE);
 					
 					
 					
@@ -1594,7 +1594,7 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 				    gameOverScore.setVisibility(View.VISIBLE);
 				    highScoreView.setVisibility(View.VISIBLE);
 				    reset.setVisibility(View.VISIBLE);
-				    bottomButton.setVisibility(View.VISIBLE);
+				    rateButton.setVisibility(View.VISIBLE);
 				    
 				  allWordsList.setVisibility(View.INVISIBLE);
 					isFlipped=0;
@@ -1640,14 +1640,14 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 				    gameOverScore.setVisibility(View.INVISIBLE);
 				    highScoreView.setVisibility(View.INVISIBLE);
 				    reset.setVisibility(View.INVISIBLE);
-				    bottomButton.setVisibility(View.INVISIBLE);
+				    rateButton.setVisibility(View.INVISIBLE);
 				    
 					popUp.startAnimation(wordFlipCome);
 					
 					
 					// The same button now acts as "go back"; its click handler switches the image
 					// back to share.
-					bbButtom.setImageResource(R.drawable.goback);
+					shareButton.setImageResource(R.drawable.goback);
 				}
 				else{
 				String str = wordShown < wordsMade.size() ? wordsMade.get(wordShown) : "";
@@ -1711,7 +1711,7 @@ if(flage7==0&& !cellE7.getText().toString().equalsIgnoreCase("")&&cellE7.getText
 					gameOverScore.setVisibility(View.VISIBLE);
 					highScoreView.setVisibility(View.VISIBLE);
 					reset.setVisibility(View.VISIBLE);
-					bottomButton.setVisibility(View.VISIBLE);
+					rateButton.setVisibility(View.VISIBLE);
 					allWordsList.setVisibility(View.INVISIBLE);
 					
 					
@@ -2948,21 +2948,21 @@ private void boardOver() {
 	 */
 	void checkGameOver()
     {
-    	int flag=-1;
+    	int freeRow=-1;
     	for(int i=0;i<7;i++)
     	{
     		for(int j=0;j<5;j++)
     			if(board[i][j]==0)
-    				flag=i;
+    				freeRow=i;
     		
     		
     	}
     	
     	
     	
-    	if(flag>=0)
+    	if(freeRow>=0)
     	{
-    		currRow=flag;
+    		currRow=freeRow;
     	}
     	
     	else
