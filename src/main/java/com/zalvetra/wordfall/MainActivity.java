@@ -264,8 +264,7 @@ public class MainActivity extends BaseGameActivity implements Animation.Animatio
 		pWord5=findViewById(R.id.textView10);
 		
 		// The label shows "Starting Game" until the word list is loaded, then goes back to "0".
-		fillArray fa = new fillArray();
-		fa.execute();
+		new fillArray().execute();
 		
 		
 		
@@ -2340,8 +2339,7 @@ private void boardOver() {
 		// Started only after boardLetters is filled, because doInBackground reads it. The task is
 		// queued behind generateLetters, whose loop ends at its next check now that currRow or
 		// taskStatus has changed.
-		findWords f = new findWords();
-		f.execute();
+		new findWords().execute();
 	
 		
 		// The score is read before the label is replaced with "Game Over" below, since that text
@@ -3078,8 +3076,7 @@ private void boardOver() {
 					
 					// Locale.US keeps the upper-casing independent of the device language, so
 					// entries match the A to Z letters on the tiles.
-					String str3=line.toUpperCase(Locale.US);
-					matches.add(str3);
+					matches.add(line.toUpperCase(Locale.US));
 					line = reader.readLine();
                                                }
 				// Closing the reader closes the asset stream under it.
